@@ -51,6 +51,10 @@ public class ContentActivityTest {
         return dialog;
     }
 
+    private static boolean keptOn(ContentActivity content) {
+        return (content.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
+
     private float sp(float size) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, app.getResources().getDisplayMetrics());
     }
@@ -63,7 +67,7 @@ public class ContentActivityTest {
         assertEquals(app.getString(R.string.txt_wealth_header), content.txtHeader.getText().toString());
         assertEquals(app.getString(R.string.txt_wealth_content), content.txtContainer.getText().toString());
         assertEquals(sp(20), content.txtContainer.getTextSize(), 0.01);
-        assertTrue((content.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertTrue(keptOn(content));
         assertEquals(color(R.color.night_back_content), color(content.scrollView));
         assertFalse(content.isFinishing());
         shadowOf(content).clickMenuItem(android.R.id.home);
@@ -86,11 +90,11 @@ public class ContentActivityTest {
     public void keepScreenOnDialogSetsAndClearsTheFlag() {
         ContentActivity content = openEntry();
         choose(content, 1, 0);
-        assertTrue((content.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertTrue(keptOn(content));
         assertTrue(pref.getBoolean("initCheck", false));
         assertEquals("روشن", pref.getString("initStay", null));
         choose(content, 1, 0);
-        assertFalse((content.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        assertFalse(keptOn(content));
         assertFalse(pref.getBoolean("initCheck", true));
         assertEquals("خاموش", pref.getString("initStay", null));
     }
