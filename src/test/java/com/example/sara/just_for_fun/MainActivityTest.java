@@ -15,7 +15,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ToggleButton;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,12 +80,11 @@ public class MainActivityTest {
     @Test
     public void nightToggleRecoloursStoresAndComesBack() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ToggleButton toggle = main.findViewById(R.id.toggle_nightMod);
-        toggle.performClick();
+        main.toggleNightMod.performClick();
         assertEquals(color(R.color.night_back_header), color(main.Ctoolbar));
         assertEquals(color(R.color.night_back_content), color(main.scrollView));
         assertEquals(color(R.color.night_back_content), main.getWindow().getStatusBarColor());
-        assertEquals(R.drawable.ic_daymod, shadowOf(toggle.getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_daymod, shadowOf(main.toggleNightMod.getBackground()).getCreatedFromResId());
         assertTrue(pref.getBoolean("checkNightOnOff", false));
         assertEquals("روشن", pref.getString("nightModTitle", null));
 
