@@ -37,9 +37,8 @@ public class ContentActivity extends AppCompatActivity {
         txtContainer = (TextView) findViewById(R.id.txt_container);
         scrollView = (ScrollView) findViewById(R.id.contentBackground);
         extras = getIntent().getExtras();
-        // Mode 0 is MODE_PRIVATE. Every setting on this screen is read from and written to this
-        // one file.
-        pref = getSharedPreferences("justforfun", 0);
+        // Every setting on this screen is read from and written to this one file.
+        pref = getSharedPreferences("justforfun", MODE_PRIVATE);
 
         // A window flag does not carry over to a new activity, so the saved choice is reapplied on
         // every open.
