@@ -32,10 +32,10 @@ public class ContentActivity extends AppCompatActivity {
         setContentView(R.layout.activity_content);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        Atoolbar = (Toolbar) findViewById(R.id.toolbar_content_activity);
-        txtHeader = (TextView) findViewById(R.id.txt_header);
-        txtContainer = (TextView) findViewById(R.id.txt_container);
-        scrollView = (ScrollView) findViewById(R.id.contentBackground);
+        Atoolbar = findViewById(R.id.toolbar_content_activity);
+        txtHeader = findViewById(R.id.txt_header);
+        txtContainer = findViewById(R.id.txt_container);
+        scrollView = findViewById(R.id.contentBackground);
         extras = getIntent().getExtras();
         // Every setting on this screen is read from and written to this one file.
         pref = getSharedPreferences("justforfun", MODE_PRIVATE);

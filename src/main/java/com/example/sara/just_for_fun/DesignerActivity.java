@@ -22,11 +22,11 @@ public class DesignerActivity extends AppCompatActivity {
         setContentView(R.layout.activity_designer);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        imgWebsite = (ImageView) findViewById(R.id.img_website);
-        imgCall = (ImageView) findViewById(R.id.img_call);
-        imgFacebook = (ImageView) findViewById(R.id.img_facebook);
-        imgTelegram = (ImageView) findViewById(R.id.img_telegram);
-        imgGmail = (ImageView) findViewById(R.id.img_gmail);
+        imgWebsite = findViewById(R.id.img_website);
+        imgCall = findViewById(R.id.img_call);
+        imgFacebook = findViewById(R.id.img_facebook);
+        imgTelegram = findViewById(R.id.img_telegram);
+        imgGmail = findViewById(R.id.img_gmail);
     }
 
     /**

@@ -28,14 +28,14 @@ public class SplashScreen extends AppCompatActivity {
 
         //initialize views and linear layout
         setContentView(R.layout.activity_splash_screen);
-        txtSplashTitle = (TextView) findViewById(R.id.txt_splashTitle);
-        txtAuthors = (TextView) findViewById(R.id.txt_authors);
-        txtStory = (TextView) findViewById(R.id.txt_story);
-        imgLogoSplash = (ImageView) findViewById(R.id.img_logoSplash);
+        txtSplashTitle = findViewById(R.id.txt_splashTitle);
+        txtAuthors = findViewById(R.id.txt_authors);
+        txtStory = findViewById(R.id.txt_story);
+        imgLogoSplash = findViewById(R.id.img_logoSplash);
 
         //initialize shared pref
         pref = getSharedPreferences("justforfun", MODE_PRIVATE);
-        linearLayoutCompat = (LinearLayoutCompat) findViewById(R.id.layout_splash);
+        linearLayoutCompat = findViewById(R.id.layout_splash);
 
         //change night mode or not
         Boolean nightMode = pref.getBoolean("checkNightOnOff",false);

@@ -32,11 +32,11 @@ public class TranslatorActivity extends AppCompatActivity {
 
         // These lookups are the only use of the fields here; callMe tells the icons apart by view
         // id, not by these references.
-        imgWebsite = (ImageView) findViewById(R.id.img_website);
-        imgTelegram = (ImageView) findViewById(R.id.img_telegram);
-        imgFacebook = (ImageView) findViewById(R.id.img_facebook);
-        imgInstagram = (ImageView) findViewById(R.id.img_instagram);
-        imgGmail = (ImageView) findViewById(R.id.img_gmail);
+        imgWebsite = findViewById(R.id.img_website);
+        imgTelegram = findViewById(R.id.img_telegram);
+        imgFacebook = findViewById(R.id.img_facebook);
+        imgInstagram = findViewById(R.id.img_instagram);
+        imgGmail = findViewById(R.id.img_gmail);
 
     }//end create function
 
