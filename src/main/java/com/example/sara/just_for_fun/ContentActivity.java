@@ -242,16 +242,16 @@ public class ContentActivity extends AppCompatActivity {
     }
 
     /**
-     * color1 is the toolbar background and color2 the header text. color3 is the body text when b
-     * is true, otherwise color4. menuRoundShape is the header background. color5 fills both the
-     * body text view and the scroll view.
+     * toolbarColor is the toolbar background and headerTextColor the header text. The body text
+     * takes nightTextColor when nightMode is true, otherwise dayTextColor. menuRoundShape is the
+     * header background. backgroundColor fills both the body text view and the scroll view.
      */
-    private void initNightMod(int color1, int color2, int color3, int color4, int menuRoundShape, int color5, boolean b) {
-        Atoolbar.setBackgroundColor(getResources().getColor(color1));
-        txtHeader.setTextColor(getResources().getColor(color2));
-        txtContainer.setTextColor(b ? getResources().getColor(color3) : getResources().getColor(color4));
+    private void initNightMod(int toolbarColor, int headerTextColor, int nightTextColor, int dayTextColor, int menuRoundShape, int backgroundColor, boolean nightMode) {
+        Atoolbar.setBackgroundColor(getResources().getColor(toolbarColor));
+        txtHeader.setTextColor(getResources().getColor(headerTextColor));
+        txtContainer.setTextColor(nightMode ? getResources().getColor(nightTextColor) : getResources().getColor(dayTextColor));
         txtHeader.setBackground(getResources().getDrawable(menuRoundShape));
-        txtContainer.setBackgroundColor(getResources().getColor(color5));
-        scrollView.setBackgroundColor(getResources().getColor(color5));
+        txtContainer.setBackgroundColor(getResources().getColor(backgroundColor));
+        scrollView.setBackgroundColor(getResources().getColor(backgroundColor));
     }
 }
