@@ -357,8 +357,7 @@ public class MainActivity extends AppCompatActivity {
      * Builds an explicit intent for an activity inside this app, used by the drawer entries.
      */
     private Intent initIntent(Context context, Class<?> cls){
-        Intent intent = new Intent(context, cls);
-        return intent;
+        return new Intent(context, cls);
     }
     /**
      * Sends resource IDs rather than resolved text, so ContentActivity must read the ints under
